@@ -102,7 +102,7 @@ public class RemoteResourceSelectDialog extends BottomSheetDialogFragment
                                     // The dialog is going away, so the error is shown on the
                                     // hosting activity's root view instead of the dialog's.
                                     dismiss();
-                                    Util.errorMessage(this.getLifecycleActivity().getWindow().getDecorView().getRootView(), data.getError().getMessage());
+                                    Util.errorMessage(this.getActivity().getWindow().getDecorView().getRootView(), data.getError().getMessage());
                                     break;
                                 case SUCCESS:
                                 {

@@ -237,7 +237,7 @@ public class DownloadFragment extends Fragment {
         }
 
         instructions.setOnClickListener(view -> {
-            Navigation.findNavController(getLifecycleActivity(), R.id.nav_host_fragment_content_main)
+            Navigation.findNavController(getActivity(), R.id.nav_host_fragment_content_main)
                     .navigate(R.id.nav_instructions);
         });
     }
@@ -286,7 +286,7 @@ public class DownloadFragment extends Fragment {
      * reported as unsupported.
      */
     public AbstractResourceScanner<RemoteResourceModel> getScanner(String url) throws UiException {
-        MainActivity mainActivity = Util.convertInstanceOfObject(getLifecycleActivity(), MainActivity.class);
+        MainActivity mainActivity = Util.convertInstanceOfObject(getActivity(), MainActivity.class);
         if (mainActivity != null) {
             AbstractResourceScanner<RemoteResourceModel> scanner = mainActivity
                     .getRemoteDataManager()
@@ -335,7 +335,7 @@ public class DownloadFragment extends Fragment {
      * that intent stays set. Only ACTION_SEND with a text MIME type counts.
      */
     private String getAddressFromIntent() {
-        MainActivity mainActivity = Util.convertInstanceOfObject(getLifecycleActivity(), MainActivity.class);
+        MainActivity mainActivity = Util.convertInstanceOfObject(getActivity(), MainActivity.class);
 
         Intent intent = mainActivity.getIntent();
         if (intent != null) {

@@ -209,7 +209,7 @@ public class HistoryFragment extends Fragment {
      * Matches by substring, so any installed package whose name contains text counts.
      */
     private boolean existPackage(String text) {
-        final PackageManager packageManager = getLifecycleActivity().getPackageManager();
+        final PackageManager packageManager = getActivity().getPackageManager();
         List<PackageInfo> applications = packageManager.getInstalledPackages(0);
         for (PackageInfo packageInfo : applications) {
             if (packageInfo.packageName.contains(text)) return true;
