@@ -1,0 +1,28 @@
+package infinity.inc.okdownloader;
+
+import android.app.DownloadManager;
+import android.database.Cursor;
+import android.database.CursorWrapper;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+/**
+ * Robolectric's DownloadManager answers getInt only for the status column; Android's cursor also
+ * gives the size columns as int, as PendingDownload reads them.
+ */
+@Implements(DownloadManager.class)
+public class IntSizedDownloadManager extends ShadowDownloadManager {
+
+    @Implementation
+    @Override
+    protected Cursor query(DownloadManager.Query query) {
+        return new CursorWrapper(super.query(query)) {
+            @Override
+            public int getInt(int column) {
+                return column == getColumnIndex(DownloadManager.COLUMN_STATUS) ? super.getInt(column) : (int) getLong(column);
+            }
+        };
+    }
+}
