@@ -149,8 +149,8 @@ public class Adapter extends PagedListAdapter<LocalResourceModel, Adapter.ViewHo
     }
 
     /**
-     * Identity and contents both rest on downloadTime alone. Rows with equal downloadTime count as
-     * the same item, and a change in any other field is not seen as a change.
+     * Identity rests on downloadTime alone: rows with equal downloadTime count as the same item. Its
+     * contents change when the download ends, with its status and size.
      */
     private static final DiffUtil.ItemCallback<LocalResourceModel> callback = new DiffUtil.ItemCallback<LocalResourceModel>() {
         @Override
@@ -160,7 +160,7 @@ public class Adapter extends PagedListAdapter<LocalResourceModel, Adapter.ViewHo
 
         @Override
         public boolean areContentsTheSame(@NonNull LocalResourceModel oldItem, @NonNull LocalResourceModel newItem) {
-            return oldItem.downloadTime==newItem.downloadTime;
+            return oldItem.downloadTime==newItem.downloadTime && oldItem.status==newItem.status && oldItem.fileSize==newItem.fileSize;
         }
     };
 
