@@ -6,10 +6,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+
+import infinity.inc.okdownloader.ui.dialogs.remoteresourceselect.RemoteResourceSelectDialog;
+import infinity.inc.okdownloader.ui.home.download.DownloadFragment;
 
 import org.robolectric.Robolectric;
 
@@ -77,6 +81,27 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    public static DownloadFragment downloadTab(MainActivity activity) {
+        return find(activity.getSupportFragmentManager(), DownloadFragment.class);
+    }
+
+    /** Types the address into the Download tab and presses Download; returns the dialog it opened. */
+    public static RemoteResourceSelectDialog typeAndDownload(MainActivity activity, String address) {
+        ((EditText) activity.findViewById(R.id.home_download_url)).setText(address);
+        activity.findViewById(R.id.home_download_action).performClick();
+        idle();
+        return find(downloadTab(activity).getChildFragmentManager(), RemoteResourceSelectDialog.class);
+    }
+
+    /** Downloads the page's first quality through the quality dialog. */
+    public static void downloadFirstQuality(MainActivity activity, String address) {
+        View sheet = typeAndDownload(activity, address).requireView();
+        TextView title = sheet.findViewById(R.id.dialog_select_resource_title);
+        waitFor("the scan", () -> title.getText().length() > 0);
+        row(sheet.findViewById(R.id.dialog_select_resource_items), 0).performClick();
+        idle();
     }
 
     /** Whether a snackbar with this text shows in the window under root. */

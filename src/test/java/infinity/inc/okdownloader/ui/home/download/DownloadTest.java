@@ -70,14 +70,11 @@ public class DownloadTest {
     }
 
     private DownloadFragment downloadTab() {
-        return find(activity.getSupportFragmentManager(), DownloadFragment.class);
+        return AppDriver.downloadTab(activity);
     }
 
     private RemoteResourceSelectDialog typeAndDownload(String address) {
-        ((EditText) activity.findViewById(R.id.home_download_url)).setText(address);
-        activity.findViewById(R.id.home_download_action).performClick();
-        AppDriver.idle();
-        return find(downloadTab().getChildFragmentManager(), RemoteResourceSelectDialog.class);
+        return AppDriver.typeAndDownload(activity, address);
     }
 
     private List<LocalResourceModel> stored(int... statuses) {
