@@ -145,12 +145,13 @@ public class RemoteResourceSelectDialog extends BottomSheetDialogFragment
 
     /**
      * show() only queues the fragment transaction, so scan() starts before onViewCreated has
-     * attached the observer.
+     * attached the observer. scan() is called first so that its loading state is queued before the
+     * transaction and replaces an earlier scan's result before the observer sees it.
      */
     public void show(String url, FragmentManager fragmentManager)
     {
-        super.show(fragmentManager, "REMOTE_RESOURCE_SELECT_DIALOG");
         scanner.scan(url);
+        super.show(fragmentManager, "REMOTE_RESOURCE_SELECT_DIALOG");
     }
 
     /**
