@@ -197,6 +197,9 @@ public class DownloadTest {
         typeAndDownload(site.page("nope"));
         waitFor("the scanner's error", () -> showsSnackbar(window, "Unsupported"));
         assertNull(find(downloadTab().getChildFragmentManager(), RemoteResourceSelectDialog.class));
+
+        View sheet = typeAndDownload(site.page("clip")).requireView();
+        waitFor("a later scan", () -> ((TextView) sheet.findViewById(R.id.dialog_select_resource_title)).getText().length() > 0);
     }
 
     @Test
