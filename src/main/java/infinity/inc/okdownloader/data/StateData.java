@@ -6,10 +6,10 @@ package infinity.inc.okdownloader.data;
 public class StateData<T> {
 
     public enum DataStatus {
-        CREATED, LOADING, SUCCESS, ERROR, COMPLETE
+        LOADING, SUCCESS, ERROR, COMPLETE
     }
 
-    private DataStatus status = DataStatus.CREATED;
+    private DataStatus status;
     private T data;
     private Throwable error;
 
