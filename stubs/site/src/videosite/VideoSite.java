@@ -77,7 +77,7 @@ public class VideoSite {
             if (path.length != 3 || path[2].contains("..")) {
                 send(exchange, 404, "text/plain", new byte[0]);
             } else if (path[1].equals("video") && info(path[2]) != null) {
-                String page = "<html><head><meta property=\"og:video\" content=\"http://" + host
+                String page = "<html><head><meta property=\"og:video\" content=\"https://" + host
                         + "/videoembed/" + path[2] + "\"></head><body></body></html>";
                 send(exchange, 200, "text/html", page.getBytes(StandardCharsets.UTF_8));
             } else if (path[1].equals("videoembed") && info(path[2]) != null) {

@@ -100,7 +100,7 @@ public class OkResourceScanner extends AbstractResourceScanner<RemoteResourceMod
         JSONObject object = new JSONObject();
 
         Connection.Response response =
-                Jsoup.connect(url.replace("http", "https")).headers(headers).method(Connection.Method.GET).execute();
+                Jsoup.connect(url.replaceFirst("^http:", "https:")).headers(headers).method(Connection.Method.GET).execute();
 
         // Only a 200 response is parsed. Otherwise the returned object stays empty.
         if(response.statusCode() == 200){
