@@ -203,10 +203,10 @@ public class OkResourceScanner extends AbstractResourceScanner<RemoteResourceMod
 
             }
 
-        }catch (IOException | JSONException ef){
+        }catch (IOException | JSONException | IllegalArgumentException ef){
 
-            // IO and JSON failures both become one DataException with the message "Unsupported",
-            // keeping the cause.
+            // IO and JSON failures, and a page without an og:video address to connect to, all
+            // become one DataException with the message "Unsupported", keeping the cause.
             throw new DataException("Unsupported", ef);
 
         }
