@@ -343,7 +343,8 @@ public class DownloadFragment extends Fragment {
             String type = intent.getType();
 
             if (action != null && action.equals(Intent.ACTION_SEND) && type != null && type.startsWith("text")) {
-                return intent.getStringExtra(Intent.EXTRA_TEXT);
+                String text = intent.getStringExtra(Intent.EXTRA_TEXT);
+                return text != null ? text : "";
             }
         }
         return "";
