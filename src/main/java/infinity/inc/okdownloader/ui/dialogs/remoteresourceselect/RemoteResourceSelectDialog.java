@@ -49,11 +49,22 @@ public class RemoteResourceSelectDialog extends BottomSheetDialogFragment
         adapter = new Adapter();
     }
 
+    /**
+     * Only for the fragment manager, which re-creates a shown dialog when the screen is rebuilt,
+     * for example after a turn. The scanner and listener are gone then, so onCreate closes it.
+     */
+    public RemoteResourceSelectDialog()
+    {
+        this(null);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogStyle);
+        if (scanner == null)
+            dismiss();
     }
 
     @Nullable
