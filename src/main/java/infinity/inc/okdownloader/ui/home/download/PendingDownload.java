@@ -139,6 +139,7 @@ public class PendingDownload implements Runnable {
                 Thread.sleep(300);
             } catch (InterruptedException e) {
                 Log.e(TAG, e.getMessage(), e);
+                return;
             }
             for (ResourceModel resourceModel:resourceModels) {
                 pending(resourceModel);
