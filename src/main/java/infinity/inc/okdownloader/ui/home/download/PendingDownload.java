@@ -127,6 +127,8 @@ public class PendingDownload implements Runnable {
             model.setProgress(cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)));
             model.setStatus(cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)));
         }
+        if (cursor != null)
+            cursor.close();
     }
 
     private void pending() {
