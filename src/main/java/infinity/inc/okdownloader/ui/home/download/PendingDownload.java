@@ -25,7 +25,7 @@ public class PendingDownload implements Runnable {
     private Context context;
     private DownloadViewModel downloadViewModel;
     private DownloadManager downloadManager;
-    private ArrayList<ResourceModel> resourceModels;
+    private volatile ArrayList<ResourceModel> resourceModels;
     /**
      * While true, the poll loop spins without querying. updateModels and the completion handler
      * set it around their database work.
@@ -99,13 +99,14 @@ public class PendingDownload implements Runnable {
                                         , DownloadManager.STATUS_PENDING
                                         , DownloadManager.STATUS_RUNNING});
             Log.i(TAG, String.format("Updated models: %s", models.size()));
-            // A new list replaces the old one instead of changing it, so a poll already iterating
-            // keeps a consistent list.
-            resourceModels = new ArrayList<>();
+            // A new list is filled, then replaces the old one instead of changing it, so a poll
+            // already iterating keeps a consistent list.
+            ArrayList<ResourceModel> loaded = new ArrayList<>();
             for (LocalResourceModel model:models) {
                 ResourceModel resourceModel = new ResourceModel(model);
-                resourceModels.add(resourceModel);
+                loaded.add(resourceModel);
             }
+            resourceModels = loaded;
             pause = false;
         }).start();
 
