@@ -53,7 +53,10 @@ public class PendingDownload implements Runnable {
                     // dropped from the list; otherwise it is stored as successful.
                     if (intent.getBooleanExtra("ISDELETED", false)) {
                         resourceModel.setStatus(DownloadManager.STATUS_FAILED);
-                        resourceModels.remove(resourceModel);
+                        // A copy without it replaces the list the poll thread may be iterating.
+                        ArrayList<ResourceModel> remaining = new ArrayList<>(resourceModels);
+                        remaining.remove(resourceModel);
+                        resourceModels = remaining;
                         Log.i(TAG, String.format("%s deleted", id));
                     } else {
                         resourceModel.setStatus(DownloadManager.STATUS_SUCCESSFUL);
