@@ -105,7 +105,9 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder>
         public void update(ResourceModel model)
         {
 
-            if (resourceModel != null)
+            // Images are set when the holder shows another model than last time, the first bind
+            // included.
+            if (resourceModel != model)
             {
                 LocalResourceModel localResourceModel = model.getModel();
                 if (localResourceModel.resourceImage2 != null)
