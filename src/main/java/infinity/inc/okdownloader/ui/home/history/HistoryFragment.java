@@ -154,9 +154,10 @@ public class HistoryFragment extends Fragment {
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                Uri internal3 = Uri.parse(resourceModel.filePath);
+                // The viewer gets the file through the FileProvider, as share does, with a read grant.
+                Uri internal3 = FileProvider.getUriForFile(getContext(), "apps.bekorchi.sndownloader.provider", file);
                 intent.setDataAndType(internal3, resourceModel.type);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 requireActivity().startActivity(intent);
             }).addAction(R.drawable.ic_baseline_share_24, R.string.share_file, () -> {
                 if (!file.exists()){
