@@ -93,6 +93,7 @@ public class Util {
         if (connection.getResponseCode() == 200) {
             image = BitmapFactory.decodeStream(new BufferedInputStream(connection.getInputStream()));
         }
+        connection.disconnect();
         return image;
     }
 
