@@ -1,6 +1,7 @@
 package infinity.inc.okdownloader.ui.home.history;
 
 import android.app.DownloadManager;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -71,6 +72,7 @@ public class Adapter extends PagedListAdapter<LocalResourceModel, Adapter.ViewHo
         private ProgressBar progressBar;
         private ShimmerFrameLayout shimmerFrameLayout;
         private LocalResourceModel resourceModel;
+        private ColorStateList progressTextColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -93,6 +95,7 @@ public class Adapter extends PagedListAdapter<LocalResourceModel, Adapter.ViewHo
             authorName = itemView.findViewById(R.id.resource_model_author_name);
             progressBar = itemView.findViewById(R.id.resource_model_progressbar);
             progressText = itemView.findViewById(R.id.resource_model_progress_text);
+            progressTextColors = progressText.getTextColors();
             shimmerFrameLayout = itemView.findViewById(R.id.resource_model_shimmer);
             // The progress bar is hidden and collapsed to zero height so it takes no room in the
             // card; nothing in this adapter makes it visible again.
@@ -116,8 +119,10 @@ public class Adapter extends PagedListAdapter<LocalResourceModel, Adapter.ViewHo
             title.setText(model.title);
             description.setText(model.description);
             authorName.setText(model.authorName);
-            // Only successful and failed statuses write progressText; other statuses leave it as
-            // it was.
+            // Only successful and failed statuses write progressText; other statuses leave it empty,
+            // in its own colour, whatever row the holder showed before.
+            progressText.setText(null);
+            progressText.setTextColor(progressTextColors);
             switch (model.status){
                 case DownloadManager.STATUS_SUCCESSFUL:{
                     // Integer division gives whole mebibytes, e.g. 5767168 bytes shows as 5
