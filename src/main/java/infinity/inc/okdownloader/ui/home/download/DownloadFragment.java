@@ -410,10 +410,12 @@ public class DownloadFragment extends Fragment {
 
         ResourceModel resourceModel = new ResourceModel(id, String.format("%s/%s",Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), item.getFileName()), item);
         // The insert runs off the main thread and comes before the start notice, so a reload
-        // triggered by that notice finds the new row.
+        // triggered by that notice finds the new row. The context is taken now, while the
+        // fragment is surely attached.
+        Context context = getContext();
         new Thread(() -> {
             ResourcesDatabase.getInstance().getResourcesDao().insert(resourceModel.getModel());
-            Util.sendDownloadStarted(getContext(), id);
+            Util.sendDownloadStarted(context, id);
         }).start();
     }
 
