@@ -96,9 +96,8 @@ public class HistoryFragment extends Fragment {
             adapter.submitList(localResourceModels);
             // Ends the pull-to-refresh spinner once the new list arrives.
             if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
-            // The empty view is only hidden here, once either the list or the adapter reports
-            // items.
-            if (localResourceModels.size()>0 || adapter.getItemCount()>0) linear.setVisibility(View.INVISIBLE);
+            // The empty view shows while the new list has no rows, again after the last delete.
+            linear.setVisibility(localResourceModels.size()>0 ? View.INVISIBLE : View.VISIBLE);
         });
         // Invalidating the data source makes the builder create a new one and post a fresh list to
         // the observer above. requireNonNull throws if no list has been posted yet.
