@@ -199,7 +199,7 @@ public class HistoryFragment extends Fragment {
                 if (file.exists())
                     if (file.delete())
                         Util.successMessage(getView(), getString(R.string.file_deleted));
-                    else Util.successMessage(getView(), getString(R.string.error_file_delete));
+                    else Util.errorMessage(getView(), getString(R.string.error_file_delete));
             });
         }).start());
         actionDialog.show(getChildFragmentManager(), "SELECT_ACTION_DIALOG");
