@@ -18,6 +18,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.util.Pair;
 import android.view.View;
@@ -39,9 +40,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.util.ArrayList;
@@ -95,7 +99,15 @@ public class DownloadTest {
 
     @Test
     public void pickingAQualityEnqueuesItStoresItAndListsIt() {
-        activity = AppDriver.start(new Intent());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        activity = controller.get();
+        assertNotNull(typeAndDownload(site.page("talk")));
+        // The screen turns while the quality dialog shows: the new screen comes up without it.
+        controller.recreate();
+        activity = controller.get();
+        AppDriver.idle();
+        assertNull(find(downloadTab().getChildFragmentManager(), RemoteResourceSelectDialog.class));
+
         RemoteResourceSelectDialog dialog = typeAndDownload(site.page("clip"));
         View sheet = dialog.requireView();
         TextView title = sheet.findViewById(R.id.dialog_select_resource_title);
@@ -153,14 +165,15 @@ public class DownloadTest {
     }
 
     @Test
-    public void progressIsShownAndCompletionStoresTheOutcome() {
+    public void progressIsShownAndCompletionStoresTheOutcome() throws InterruptedException {
         long done = enqueuedAndStored("clip-hd.mp4", 2);
         long removed = enqueuedAndStored("clip-sd.mp4", 1);
         ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloadManager).getRequest(done));
         request.setStatus(DownloadManager.STATUS_RUNNING);
         request.setTotalSize(SiteFolder.HD_SIZE);
         request.setBytesSoFar(SiteFolder.HD_SIZE / 3);
-        activity = AppDriver.start(new Intent());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        activity = controller.get();
 
         waitFor("the progress", () -> activeList().getAdapter().getItemCount() == 2
                 && rowText(0, R.id.resource_model_progress_text).equals("Downloading 1MB/3MB"));
@@ -179,6 +192,17 @@ public class DownloadTest {
         waitFor("the failure", () -> stored(DownloadManager.STATUS_FAILED).size() == 1
                 && activeList().getAdapter().getItemCount() == 0);
         assertEquals(removed, stored(DownloadManager.STATUS_FAILED).get(0).id);
+
+        // Polling stops with the screen, and every answer it read is closed.
+        controller.pause().stop().destroy();
+        List<Cursor> polls = ((IntSizedDownloadManager) Shadow.extract(downloadManager)).cursors;
+        Thread.sleep(400);
+        int pollCount = polls.size();
+        Thread.sleep(700);
+        assertEquals(pollCount, polls.size());
+        for (Cursor cursor : polls) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
@@ -197,6 +221,9 @@ public class DownloadTest {
         typeAndDownload(site.page("nope"));
         waitFor("the scanner's error", () -> showsSnackbar(window, "Unsupported"));
         assertNull(find(downloadTab().getChildFragmentManager(), RemoteResourceSelectDialog.class));
+        // A page of the site without a video tag is an error of the scan too.
+        typeAndDownload("https://ok.ru:" + site.site.getPort() + "/videoembed/clip");
+        waitFor("the dialog to close", () -> find(downloadTab().getChildFragmentManager(), RemoteResourceSelectDialog.class) == null);
 
         View sheet = typeAndDownload(site.page("clip")).requireView();
         waitFor("a later scan", () -> ((TextView) sheet.findViewById(R.id.dialog_select_resource_title)).getText().length() > 0);
@@ -204,6 +231,9 @@ public class DownloadTest {
 
     @Test
     public void sharedTextOrAClipboardAddressFillsTheField() {
+        activity = AppDriver.start(new Intent(Intent.ACTION_SEND).setType("text/plain"));
+        assertEquals("", field());
+
         activity = AppDriver.start(new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, site.page("talk")));
         assertEquals(site.page("talk"), field());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -160,16 +161,17 @@ public class HistoryTest {
         pick(0);
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(clip.filePath, view.getData().toString());
+        String provided = "content://apps.bekorchi.sndownloader.provider/downloads/" + new File(clip.filePath).getName();
+        assertEquals(provided, view.getData().toString());
         assertEquals("video/mp4", view.getType());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         actionsOf(1);
         pick(1);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://apps.bekorchi.sndownloader.provider/downloads/" + new File(clip.filePath).getName(),
-                stream.toString());
+        assertEquals(provided, stream.toString());
 
         assertEquals(List.of(repeat, delete), actionsOf(0));
         pick(0);
