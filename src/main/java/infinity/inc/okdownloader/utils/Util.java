@@ -63,13 +63,13 @@ public class Util {
         // Each part is truncated, giving Chrome/85..87.0.4100..4289.140..189, for example
         // Chrome/86.0.4215.163.
         n = Math.random() * 3;
-        int ip1 = (int) (n + 85);
+        int major = (int) (n + 85);
         n = Math.random() * 190;
-        int ip2 = (int) (n + 4100);
+        int build = (int) (n + 4100);
         n = Math.random() * 50;
-        int ip3 = (int) (n + 140);
+        int patch = (int) (n + 140);
         return String.format("Mozilla/5.0 (%s) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/%s.0.%s.%s Safari/537.6",
-                os, ip1, ip2, ip3);
+                os, major, build, patch);
     }
 
     public static Bitmap loadImage(String address) throws IOException {
@@ -90,7 +90,7 @@ public class Util {
         }
         connection.connect();
         Bitmap image = null;
-        if (connection.getResponseCode() == 200) {
+        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
             image = BitmapFactory.decodeStream(new BufferedInputStream(connection.getInputStream()));
         }
         connection.disconnect();
@@ -178,9 +178,9 @@ public class Util {
 
     public static void setPreferencesValue(Context context, String key, String value) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES, Activity.MODE_PRIVATE);
-        SharedPreferences.Editor ShPrEd = sharedPreferences.edit();
-        ShPrEd.putString(key, value);
-        ShPrEd.apply();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(key, value);
+        editor.apply();
     }
 
 
