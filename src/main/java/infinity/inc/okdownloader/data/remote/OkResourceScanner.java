@@ -10,6 +10,7 @@ import infinity.inc.okdownloader.models.RemoteResourceModel;
 import infinity.inc.okdownloader.utils.Util;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -57,10 +58,10 @@ public class OkResourceScanner extends AbstractResourceScanner<RemoteResourceMod
 
                 postSuccess(getRemoteResource(url));
 
-            }catch (DataException ef){
+            }catch (DataException e){
 
-                postError(ef);
-                Log.e(TAG, ef.getMessage(), ef);
+                postError(e);
+                Log.e(TAG, e.getMessage(), e);
 
             }
 
@@ -103,7 +104,7 @@ public class OkResourceScanner extends AbstractResourceScanner<RemoteResourceMod
                 Jsoup.connect(url.replaceFirst("^http:", "https:")).headers(headers).method(Connection.Method.GET).execute();
 
         // Only a 200 response is parsed. Otherwise the returned object stays empty.
-        if(response.statusCode() == 200){
+        if(response.statusCode() == HttpURLConnection.HTTP_OK){
 
             Document doc = response.parse();
 
@@ -167,7 +168,7 @@ public class OkResourceScanner extends AbstractResourceScanner<RemoteResourceMod
 
                     JSONObject video = videos.getJSONObject(i);
 
-                    String video_url_ = video.getString("url");
+                    String download_url = video.getString("url");
                     String quality = video.getString("name");
                     // The name uses the raw quality key before relabelling, so it ends in
                     // "-hd.mp4" rather than the display label.
@@ -197,17 +198,17 @@ public class OkResourceScanner extends AbstractResourceScanner<RemoteResourceMod
                             break;
                     }
 
-                    model.add(video_url_, quality, getContext().getDrawable(R.drawable.video), filename, "video/mp4");
+                    model.add(download_url, quality, getContext().getDrawable(R.drawable.video), filename, "video/mp4");
 
                 }
 
             }
 
-        }catch (IOException | JSONException | IllegalArgumentException ef){
+        }catch (IOException | JSONException | IllegalArgumentException e){
 
             // IO and JSON failures, and a page without an og:video address to connect to, all
             // become one DataException with the message "Unsupported", keeping the cause.
-            throw new DataException("Unsupported", ef);
+            throw new DataException("Unsupported", e);
 
         }
 
