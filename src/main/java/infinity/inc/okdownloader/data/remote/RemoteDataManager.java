@@ -23,7 +23,7 @@ public class RemoteDataManager<T> {
 
     }
 
-    public AbstractResourceScanner getScanner(String url){
+    public AbstractResourceScanner<T> getScanner(String url){
 
         for(AbstractResourceScanner<T> scanner : scanners){
             if(scanner.isAvailable(url)){
