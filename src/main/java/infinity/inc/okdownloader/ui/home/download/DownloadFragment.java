@@ -67,7 +67,7 @@ public class DownloadFragment extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
         downloadViewModel = new ViewModelProvider(this).get(DownloadViewModel.class);
         View root = inflater.inflate(R.layout.fragment_download, container, false);
-          url = root.findViewById(R.id.home_download_url);
+        url = root.findViewById(R.id.home_download_url);
         download = root.findViewById(R.id.home_download_action);
         instructions = root.findViewById(R.id.home_download_instructions);
 
@@ -95,11 +95,11 @@ public class DownloadFragment extends Fragment {
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         // Show the ad.
                         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(null).build();
-                        TemplateView te = root.findViewById(R.id.my_template);
-                        te.setStyles(styles);
-                        te.setNativeAd(nativeAd);
-                        te.setVisibility(View.GONE);
-                        te.setVisibility(View.VISIBLE);
+                        TemplateView template = root.findViewById(R.id.my_template);
+                        template.setStyles(styles);
+                        template.setNativeAd(nativeAd);
+                        template.setVisibility(View.GONE);
+                        template.setVisibility(View.VISIBLE);
                     }
                 }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -277,7 +277,7 @@ public class DownloadFragment extends Fragment {
             throw new UiException(getString(R.string.empty_url));
         } else if (!Patterns.WEB_URL.matcher(str).matches()) {
             throw new UiException("Invalid url");
-        };
+        }
         return str;
     }
 
@@ -318,7 +318,7 @@ public class DownloadFragment extends Fragment {
     private String getAddressFromClipboard() {
         ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null) {
-            if (clipboard != null && clipboard.hasPrimaryClip()) {
+            if (clipboard.hasPrimaryClip()) {
                 ClipData clipData = clipboard.getPrimaryClip();
                 ClipData.Item item = clipData.getItemAt(0);
                 // Non-text clips (e.g. URIs) have no text
@@ -392,7 +392,6 @@ public class DownloadFragment extends Fragment {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // Both mobile and Wi-Fi networks are allowed.
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-        request.setVisibleInDownloadsUi(true);
         request.setTitle(item.getTitle());
         request.setDescription(item.getRemoteResourceModel().getDescription());
         // Every header from the remote resource is copied into the request, for example cookies or
@@ -429,8 +428,8 @@ public class DownloadFragment extends Fragment {
         Log.i("DOWNLOAD", String.valueOf(isVisibleToUser));
         final Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("download_url")) {
-            String dwnUrl = bundle.getString("download_url");
-            url.setText(dwnUrl);
+            String downloadUrl = bundle.getString("download_url");
+            url.setText(downloadUrl);
             setArguments(null);
             download.callOnClick();
         }
