@@ -56,7 +56,7 @@ public class HistoryFragment extends Fragment {
     private RecyclerView recyclerView;
     private LinearLayoutManager linearLayoutManager;
     private Adapter adapter;
-    private LinearLayout linear;
+    private LinearLayout emptyHistory;
     private TextView empty;
 
     @Override
@@ -70,7 +70,7 @@ public class HistoryFragment extends Fragment {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(null).build();
-                TemplateView template =(TemplateView) root.findViewById(R.id.my_template);
+                TemplateView template = root.findViewById(R.id.my_template);
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd);
                 template.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class HistoryFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         refreshLayout = view.findViewById(R.id.home_refreshLayout);
-        linear=view.findViewById(R.id.empty_history);
+        emptyHistory=view.findViewById(R.id.empty_history);
         linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView = view.findViewById(R.id.history_recyclerview);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -97,7 +97,7 @@ public class HistoryFragment extends Fragment {
             // Ends the pull-to-refresh spinner once the new list arrives.
             if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
             // The empty view shows while the new list has no rows, again after the last delete.
-            linear.setVisibility(localResourceModels.size()>0 ? View.INVISIBLE : View.VISIBLE);
+            emptyHistory.setVisibility(localResourceModels.size()>0 ? View.INVISIBLE : View.VISIBLE);
         });
         // Invalidating the data source makes the builder create a new one and post a fresh list to
         // the observer above. requireNonNull throws if no list has been posted yet.
@@ -120,14 +120,14 @@ public class HistoryFragment extends Fragment {
         // Wrapped in tryAction, so a failed register or unregister is logged instead of crashing.
         // For example, unregistering a receiver that is not registered throws
         // IllegalArgumentException.
-        tryAction(() -> getContext().registerReceiver(downloadManager, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)));
+        tryAction(() -> getContext().registerReceiver(downloadCompleted, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)));
     }
 
     private void unregister(){
-        tryAction(() -> getContext().unregisterReceiver(downloadManager));
+        tryAction(() -> getContext().unregisterReceiver(downloadCompleted));
     }
 
-    public BroadcastReceiver downloadManager =new BroadcastReceiver() {
+    public BroadcastReceiver downloadCompleted =new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, final Intent intent) {
             tryAction(() -> {
@@ -154,8 +154,8 @@ public class HistoryFragment extends Fragment {
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The viewer gets the file through the FileProvider, as share does, with a read grant.
-                Uri internal3 = FileProvider.getUriForFile(getContext(), "apps.bekorchi.sndownloader.provider", file);
-                intent.setDataAndType(internal3, resourceModel.type);
+                Uri uri = FileProvider.getUriForFile(getContext(), "apps.bekorchi.sndownloader.provider", file);
+                intent.setDataAndType(uri, resourceModel.type);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 requireActivity().startActivity(intent);
             }).addAction(R.drawable.ic_baseline_share_24, R.string.share_file, () -> {
@@ -165,15 +165,15 @@ public class HistoryFragment extends Fragment {
                 }
                 // getUriForFile throws IllegalArgumentException if this authority or the file's
                 // path is not configured for a FileProvider.
-                Uri internal = FileProvider.getUriForFile(getContext(), "apps.bekorchi.sndownloader.provider", file);
+                Uri uri = FileProvider.getUriForFile(getContext(), "apps.bekorchi.sndownloader.provider", file);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
-                intent.setDataAndType(internal, getContext().getContentResolver().getType(internal));
-                intent.putExtra(Intent.EXTRA_STREAM, internal);
+                intent.setDataAndType(uri, getContext().getContentResolver().getType(uri));
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 intent.setType(resourceModel.type);
                 // The ClipData together with the read grant lets the receiving app read the
                 // content URI.
-                intent.setClipData(ClipData.newRawUri(resourceModel.title, internal));
+                intent.setClipData(ClipData.newRawUri(resourceModel.title, uri));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Intent chooser=Intent.createChooser(intent, getString(R.string.share_file));
 
