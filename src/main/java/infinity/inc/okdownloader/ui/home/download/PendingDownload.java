@@ -11,6 +11,7 @@ import android.util.Log;
 import infinity.inc.okdownloader.data.local.ResourcesDatabase;
 import infinity.inc.okdownloader.models.LocalResourceModel;
 import infinity.inc.okdownloader.models.ResourceModel;
+import infinity.inc.okdownloader.utils.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class PendingDownload implements Runnable {
     public BroadcastReceiver downloadStarted = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("ACTION_DOWNLOAD_STARTED")) {
+            if (intent.getAction().equals(Util.ACTION_DOWNLOAD_STARTED)) {
                 updateModels();
             }
         }
@@ -85,7 +86,7 @@ public class PendingDownload implements Runnable {
 
     public void registerReceivers() {
         context.registerReceiver(downloadCompleted, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        context.registerReceiver(downloadStarted, new IntentFilter("ACTION_DOWNLOAD_STARTED"));
+        context.registerReceiver(downloadStarted, new IntentFilter(Util.ACTION_DOWNLOAD_STARTED));
     }
 
     public void unregisterReceivers() {
