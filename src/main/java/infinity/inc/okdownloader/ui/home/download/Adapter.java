@@ -1,5 +1,6 @@
 package infinity.inc.okdownloader.ui.home.download;
 
+import android.app.DownloadManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,10 +127,9 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder>
             progressBar.setMax(model.getMax());
             progressBar.setProgress(model.getProgress());
 
-            // status 4: paused, status 1: running
-            if (model.getStatus() == 4)
+            if (model.getStatus() == DownloadManager.STATUS_PAUSED)
                 progressText.setText(R.string.pause);
-            else if (model.getStatus() == 1)
+            else if (model.getStatus() == DownloadManager.STATUS_PENDING)
                 progressText.setText(R.string.running);
             else
             {
